@@ -1,0 +1,17 @@
+package ru.briromex.anomalia.api;
+
+/**
+ * Every anomaly a chunk can carry.
+ */
+public enum AnomalyType {
+    // When a living entity is hit or dies
+    DAMAGE_INVERSION, VAMPIRISM, THORNS_AURA, RANDOM_DROP_ON_HIT, BODY_SWAP, LIGHTNING_STRIKER, CELL_DIVISION,
+    COMBUSTION_MOBS, GOLDEN_TOUCH,
+    // When a mob ticks
+    DISCO_CHAOS, FLYING_PIGS, MICRO_FAST, KILLER_ANIMALS, INVISO_MOBS, ARMORED_MOBS,
+    // When a player breaks a block
+    INSTA_MINE, BLOCK_DUPLICATION, ANVIL_RAIN, ORE_TRANSMUTATION, EXPLODING_ORES, SAND_COLLAPSE, PROLIFERATION,
+    CHICKEN_FOUNTAIN, WATER_GEYSER, SOUND_JUMPSCARE,
+    // When the server world ticks
+    BOSS_APOCALYPSE, PHANTOM_SWARM, ANGRY_BEES_SWARM, SLIME_APOCALYPSE
+}

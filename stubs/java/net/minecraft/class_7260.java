@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's WardenEntity.
+package net.minecraft;
+
+public class class_7260 extends class_1314 {
+    public class_7260(class_1299<?> type, class_1937 world) { super(type, world); }
+}

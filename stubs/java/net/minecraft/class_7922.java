@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DefaultedRegistry.
+package net.minecraft;
+
+public interface class_7922 extends class_2378 {}
