@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's server main: prints the items registered and fills the item groups the mods add to.
+// Stand-in for Minecraft's server main: fills the item groups the mods add to and prints the items registered.
 package net.minecraft.server;
+
+import java.util.Map;
 
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
@@ -9,13 +11,13 @@ import net.minecraft.class_7923;
 
 public class Main {
     public static void main(String[] args) {
+        Map<class_5321, FabricItemGroupEntries> groups = Map.of(class_7706.field_41060, new FabricItemGroupEntries(), class_7706.field_40202, new FabricItemGroupEntries());
+        groups.forEach((group, entries) -> ItemGroupEvents.modifyEntriesEvent(group).invoker().modifyEntries(entries));
         class_7923.field_41178.entries().forEach((id, item) -> {
             System.out.println("item registered: " + id);
-            for (class_5321 group : new class_5321[] {class_7706.field_41060, class_7706.field_40202}) {
-                FabricItemGroupEntries entries = new FabricItemGroupEntries();
-                ItemGroupEvents.modifyEntriesEvent(group).invoker().modifyEntries(entries);
+            groups.forEach((group, entries) -> {
                 if (entries.stacks.stream().anyMatch(stack -> stack.method_7909() == item)) System.out.println("  in item group " + group);
-            }
+            });
         });
     }
 }
