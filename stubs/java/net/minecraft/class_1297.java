@@ -6,9 +6,9 @@ public class class_1297 {
     public class_1937 world;
     double x, y, z;
     float yaw, pitch;
-    public boolean onGround;
+    public boolean onGround, invulnerable;
     class_243 velocity = new class_243(0, 0, 0);
-    public int field_6012;
+    public int field_6012, field_6008;
     public float field_6017;
 
     public class_1297(class_1299<?> type, class_1937 world) { this.type = type; this.world = world; }
@@ -29,6 +29,7 @@ public class class_1297 {
     public void method_18800(double x, double y, double z) { velocity = new class_243(x, y, z); }
     public boolean method_24828() { return onGround; }
     public class_8109 method_48923() { return world.method_48963(); }
+    public boolean method_5679(class_1282 source) { return invulnerable; }
     public boolean method_5643(class_1282 source, float amount) { return false; }
     public void method_5773() { field_6012++; }
 }

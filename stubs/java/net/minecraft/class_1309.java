@@ -9,6 +9,7 @@ import java.util.Map;
 public abstract class class_1309 extends class_1297 {
     public float field_6283, field_6241;
     float health = 20;
+    public float field_6253;
     public final List<class_1293> effects = new ArrayList<>();
     final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
 
@@ -26,7 +27,7 @@ public abstract class class_1309 extends class_1297 {
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        if (health <= 0) return false;
+        if (health <= 0 || method_5679(source) || field_6008 > 10 && amount <= field_6253) return false;
         method_6033(health - amount);
         if (health <= 0) method_6078(source);
         return true;

@@ -77,8 +77,10 @@ class BreakTest {
     }
 
     @Test
-    void explodingOresExplodeAtTheBlock() {
+    void explodingOresExplodeAtTheBlockOnlyWhenItIsAnOre() {
         breakBlock(class_2246.field_10340, AnomalyType.EXPLODING_ORES);
+        assertEquals(0, world.explosions.size());
+        breakBlock(class_2246.field_10442);
         assertEquals(2, world.explosions.get(0).power());
         assertEquals(pos.method_10264() + 0.5, world.explosions.get(0).y());
     }

@@ -71,6 +71,12 @@ class HitTest {
         at(chunk(world, AnomalyType.RANDOM_DROP_ON_HIT), player).method_5643(world.method_48963().method_48812(chicken), 1);
         assertEquals(4, player.method_6047().method_7947());
         assertEquals(1, ((class_1542) world.entities.get(0)).stack.method_7947());
+
+        // Within the frames after a hit, a hit no harder than the last is rejected and drops nothing.
+        player.field_6008 = 20;
+        player.field_6253 = 1;
+        assertFalse(player.method_5643(world.method_48963().method_48812(chicken), 1));
+        assertEquals(4, player.method_6047().method_7947());
     }
 
     @Test
@@ -95,6 +101,15 @@ class HitTest {
         chicken.method_6033(10);
         hit(AnomalyType.CELL_DIVISION);
         assertEquals(5, ((class_1428) world.entities.get(0)).method_6032());
+
+        // Hits the chicken rejects, within the frames after a hit or while invulnerable, never split.
+        chicken.field_6008 = 20;
+        chicken.field_6253 = 4;
+        assertFalse(hit(AnomalyType.CELL_DIVISION));
+        chicken.field_6008 = 0;
+        chicken.invulnerable = true;
+        assertFalse(hit(AnomalyType.CELL_DIVISION));
+        assertEquals(1, world.entities.size());
     }
 
     @Test

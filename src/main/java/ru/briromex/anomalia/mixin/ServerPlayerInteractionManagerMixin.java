@@ -2,6 +2,7 @@ package ru.briromex.anomalia.mixin;
 
 import java.util.Set;
 
+import net.fabricmc.fabric.api.tag.convention.v1.ConventionalBlockTags;
 import net.minecraft.class_1299;
 import net.minecraft.class_1428;
 import net.minecraft.class_1540;
@@ -119,8 +120,8 @@ public class ServerPlayerInteractionManagerMixin {
         }
 
         // 5. РУДЫ ВЗРЫВАЮТСЯ
-        if (anomalies.contains(AnomalyType.EXPLODING_ORES)) {
-            // Power 2.0, centred on the block. It goes off before the normal break runs on pos.
+        if (anomalies.contains(AnomalyType.EXPLODING_ORES) && state.method_26164(ConventionalBlockTags.ORES)) {
+            // Only ores go off. Power 2.0, centred on the block. It goes off before the normal break runs on pos.
             world.method_8437(null, pos.method_10263()+0.5, pos.method_10264()+0.5, pos.method_10260()+0.5, 2.0F, class_1937.class_7867.field_40889);
         }
 
