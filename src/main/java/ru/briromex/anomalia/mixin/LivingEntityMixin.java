@@ -93,12 +93,16 @@ public abstract class LivingEntityMixin {
             attacker.method_5643(world.method_48963().method_48818(entity), amount * 2.0F);
         }
 
+        // Within the frames after a hit (field_6008 above 10), the original method rejects a hit no
+        // harder than the last one. RANDOM_DROP_ON_HIT and CELL_DIVISION skip such a hit.
+        boolean rejectedByFrames = entity.field_6008 > 10 && amount <= this.field_6253;
+
         // --- RANDOM_DROP_ON_HIT ---
         if (anomalies.contains(AnomalyType.RANDOM_DROP_ON_HIT) && entity instanceof class_3222 player) {
             // Only entities of type class_3222 drop anything. An empty hand drops nothing, and
-            // each hit drops one item, unless the frames after a hit (field_6008 above 10) reject it.
+            // each hit drops one item.
             class_1799 stack = player.method_6047();
-            if (!stack.method_7960() && (player.field_6008 <= 10 || amount > this.field_6253)) {
+            if (!stack.method_7960() && !rejectedByFrames) {
                 player.method_7329(stack.method_7971(1), true, false); // Throw 1 item from hand
             }
         }
@@ -131,11 +135,10 @@ public abstract class LivingEntityMixin {
 
         // --- CELL DIVISION ---
         if (anomalies.contains(AnomalyType.CELL_DIVISION) && !(entity instanceof class_1657) && entity.method_6032() > 1.0F) {
-            // Each qualifying hit that is not rejected, by method_5679 or by the frames after a hit,
-            // has a 40% chance to split. Because this runs before damage is
+            // Each qualifying hit has a 40% chance to split. Because this runs before damage is
             // applied, the clone gets half of the pre-hit method_6032 value, for example 10.0
             // becomes 5.0. The clone is offset 0.5 on x and z, and the original is left as it is.
-            if (!source.method_49708(class_8111.field_42336) && !entity.method_5679(source) && (entity.field_6008 <= 10 || amount > this.field_6253) && world.field_9229.method_43057() < 0.4F) {
+            if (!source.method_49708(class_8111.field_42336) && !entity.method_5679(source) && !rejectedByFrames && world.field_9229.method_43057() < 0.4F) {
                 class_1297 clone = entity.method_5864().method_5883(world);
                 if (clone instanceof class_1309 livingClone) {
                     livingClone.method_5808(entity.method_23317() + 0.5, entity.method_23318(), entity.method_23321() + 0.5, entity.method_36454(), entity.method_36455());

@@ -121,7 +121,8 @@ public class ServerPlayerInteractionManagerMixin {
 
         // 5. РУДЫ ВЗРЫВАЮТСЯ
         if (anomalies.contains(AnomalyType.EXPLODING_ORES) && state.method_26164(ConventionalBlockTags.ORES)) {
-            // Only ores go off. Power 2.0, centred on the block. It goes off before the normal break runs on pos.
+            // Only ores go off. Power 2.0, centred on the block. It goes off before the normal break
+            // runs on pos.
             world.method_8437(null, pos.method_10263()+0.5, pos.method_10264()+0.5, pos.method_10260()+0.5, 2.0F, class_1937.class_7867.field_40889);
         }
 
