@@ -86,7 +86,7 @@ public abstract class MobEntityMixin extends class_1309 {
                 this.method_18800(this.method_18798().field_1352, 0.38, this.method_18798().field_1350);
             }
             
-            if (((class_1308) (Object) this) instanceof class_1472 sheep) {
+            if ((Object) this instanceof class_1472 sheep) {
                 // The colour changes at most once every 5 world ticks, picked at random from all
                 // values.
                 if (world.method_8510() % 5L == 0L) {
@@ -101,7 +101,7 @@ public abstract class MobEntityMixin extends class_1309 {
         }
 
         // --- FLYING_PIGS ---
-        if (anomalies.contains(AnomalyType.FLYING_PIGS) && ((class_1308) (Object) this) instanceof class_1452) {
+        if (anomalies.contains(AnomalyType.FLYING_PIGS) && (Object) this instanceof class_1452) {
             // Vertical velocity is forced to 0.08 every tick, and field_6017 is reset to 0 each
             // time.
             this.method_18800(this.method_18798().field_1352, 0.08, this.method_18798().field_1350);
@@ -109,10 +109,10 @@ public abstract class MobEntityMixin extends class_1309 {
         }
 
         // --- MICRO_FAST ---
-        if (!world.field_9236 && anomalies.contains(AnomalyType.MICRO_FAST) && ((class_1308) (Object) this).field_6012 % 20 == 0) {
-            if (((class_1308) (Object) this) instanceof class_1296 passive) {
+        if (!world.field_9236 && anomalies.contains(AnomalyType.MICRO_FAST) && this.field_6012 % 20 == 0) {
+            if ((Object) this instanceof class_1296 passive) {
                 passive.method_7217(true);
-            } else if (((class_1308) (Object) this) instanceof class_1642 zombie) {
+            } else if ((Object) this instanceof class_1642 zombie) {
                 zombie.method_7217(true);
             }
             this.method_6092(new class_1293(class_1294.field_5904, 60, 8, false, false));
@@ -122,7 +122,7 @@ public abstract class MobEntityMixin extends class_1309 {
         // Goal injection and one-time effects happen only once per mob
         if (!world.field_9236) {
             if (!anomalia$initializedMadness) {
-                if (anomalies.contains(AnomalyType.KILLER_ANIMALS) && ((class_1308) (Object) this) instanceof class_1429 && ((class_1308) (Object) this) instanceof class_1314) {
+                if (anomalies.contains(AnomalyType.KILLER_ANIMALS) && (Object) this instanceof class_1429 && (Object) this instanceof class_1314) {
                     this.field_6185.method_6277(1, new class_1400<>((class_1308) (Object) this, class_1657.class, true));
                     // Overridden so that each hit deals a fixed 3.0 through a source built from
                     // this mob. The hit lands only within squared reach from method_6289 and when
