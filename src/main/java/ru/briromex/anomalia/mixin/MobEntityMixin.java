@@ -109,7 +109,7 @@ public abstract class MobEntityMixin extends class_1309 {
         }
 
         // --- MICRO_FAST ---
-        if (!world.field_9236 && anomalies.contains(AnomalyType.MICRO_FAST) && this.field_6012 % 20 == 0) {
+        if (anomalies.contains(AnomalyType.MICRO_FAST) && this.field_6012 % 20 == 0) {
             if ((Object) this instanceof class_1296 passive) {
                 passive.method_7217(true);
             } else if ((Object) this instanceof class_1642 zombie) {
@@ -120,37 +120,35 @@ public abstract class MobEntityMixin extends class_1309 {
         }
 
         // Goal injection and one-time effects happen only once per mob
-        if (!world.field_9236) {
-            if (!anomalia$initializedMadness) {
-                if (anomalies.contains(AnomalyType.KILLER_ANIMALS) && (Object) this instanceof class_1429 && (Object) this instanceof class_1314) {
-                    this.field_6185.method_6277(1, new class_1400<>((class_1308) (Object) this, class_1657.class, true));
-                    // Overridden so that each hit deals a fixed 3.0 through a source built from
-                    // this mob. The hit lands only within squared reach from method_6289 and when
-                    // method_28347 allows it.
-                    this.field_6201.method_6277(1, new class_1366((class_1314) (Object) this, 1.25, true) {
-                        @Override
-                        protected void method_6288(class_1309 target, double squaredDistance) {
-                            double maxDistance = this.method_6289(target);
-                            if (squaredDistance <= maxDistance && this.method_28347()) {
-                                this.method_28346();
-                                this.field_6503.method_6104(class_1268.field_5808);
-                                target.method_5643(target.method_48923().method_48812(this.field_6503), 3.0F);
-                            }
+        if (!anomalia$initializedMadness) {
+            if (anomalies.contains(AnomalyType.KILLER_ANIMALS) && (Object) this instanceof class_1429 && (Object) this instanceof class_1314) {
+                this.field_6185.method_6277(1, new class_1400<>((class_1308) (Object) this, class_1657.class, true));
+                // Overridden so that each hit deals a fixed 3.0 through a source built from
+                // this mob. The hit lands only within squared reach from method_6289 and when
+                // method_28347 allows it.
+                this.field_6201.method_6277(1, new class_1366((class_1314) (Object) this, 1.25, true) {
+                    @Override
+                    protected void method_6288(class_1309 target, double squaredDistance) {
+                        double maxDistance = this.method_6289(target);
+                        if (squaredDistance <= maxDistance && this.method_28347()) {
+                            this.method_28346();
+                            this.field_6503.method_6104(class_1268.field_5808);
+                            target.method_5643(target.method_48923().method_48812(this.field_6503), 3.0F);
                         }
-                    });
-                }
-                if (anomalies.contains(AnomalyType.INVISO_MOBS)) {
-                    // 999999 ticks is about 13.9 hours at 20 ticks per second.
-                    this.method_6092(new class_1293(class_1294.field_5905, 999999, 0, false, false));
-                }
-                if (anomalies.contains(AnomalyType.ARMORED_MOBS)) {
-                    this.method_5673(class_1304.field_6169, new class_1799(class_1802.field_8805));
-                    this.method_5673(class_1304.field_6174, new class_1799(class_1802.field_8058));
-                    this.method_5673(class_1304.field_6172, new class_1799(class_1802.field_8348));
-                    this.method_5673(class_1304.field_6166, new class_1799(class_1802.field_8285));
-                }
-                anomalia$initializedMadness = true;
+                    }
+                });
             }
+            if (anomalies.contains(AnomalyType.INVISO_MOBS)) {
+                // 999999 ticks is about 13.9 hours at 20 ticks per second.
+                this.method_6092(new class_1293(class_1294.field_5905, 999999, 0, false, false));
+            }
+            if (anomalies.contains(AnomalyType.ARMORED_MOBS)) {
+                this.method_5673(class_1304.field_6169, new class_1799(class_1802.field_8805));
+                this.method_5673(class_1304.field_6174, new class_1799(class_1802.field_8058));
+                this.method_5673(class_1304.field_6172, new class_1799(class_1802.field_8348));
+                this.method_5673(class_1304.field_6166, new class_1799(class_1802.field_8285));
+            }
+            anomalia$initializedMadness = true;
         }
     }
 }
